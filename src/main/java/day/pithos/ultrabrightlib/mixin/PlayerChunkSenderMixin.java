@@ -1,0 +1,48 @@
+package day.pithos.ultrabrightlib.mixin;
+
+import day.pithos.ultrabrightlib.light.ExtendedLightDataManager;
+import day.pithos.ultrabrightlib.network.ExtendedLightDataPayload;
+
+import net.minecraft.nbt.ListTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.PlayerChunkSender;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.chunk.LevelChunk;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(PlayerChunkSender.class)
+public class PlayerChunkSenderMixin {
+
+    @Inject(method = "sendChunk",
+        at = @At("RETURN"))
+    private static void ultrabrightlib$sendExtendedLightData(
+        ServerGamePacketListenerImpl connection,
+        ServerLevel level,
+        LevelChunk chunk,
+        CallbackInfo ci) {
+        ChunkPos chunkPos = chunk.getPos();
+        ExtendedLightDataManager manager = ExtendedLightDataManager.forLevel(level);
+        ListTag extData = manager.serialize(chunkPos.x, chunkPos.z,
+            level.getMinSection(), level.getMaxSection());
+        if (extData != null) {
+            try {
+                net.minecraft.nbt.CompoundTag wrapper = new net.minecraft.nbt.CompoundTag();
+                wrapper.put("ultrabrightlib:extended_light", extData);
+                java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+                java.io.DataOutputStream dos = new java.io.DataOutputStream(baos);
+                net.minecraft.nbt.NbtIo.writeCompressed(wrapper, dos);
+                byte[] serialized = baos.toByteArray();
+                ServerPlayer player = connection.player;
+                player.connection.send(new ExtendedLightDataPayload(chunkPos, serialized));
+            } catch (Exception e) {
+                // ignore
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package day.pithos.ultrabrightlib.network;
+
+import com.mojang.logging.LogUtils;
+
+import day.pithos.ultrabrightlib.light.ExtendedLightDataManager;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.level.Level;
+
+import org.slf4j.Logger;
+
+public final class ClientPacketHandler {
+
+    private static final Logger LOGGER = LogUtils.getLogger();
+
+    private ClientPacketHandler() {}
+
+    public static void handleExtendedLightData(ExtendedLightDataPayload payload) {
+        Minecraft mc = Minecraft.getInstance();
+        ClientLevel level = mc.level;
+        if (level == null) {
+            return;
+        }
+        try {
+            java.io.ByteArrayInputStream bais = new java.io.ByteArrayInputStream(payload.data());
+            net.minecraft.nbt.CompoundTag wrapper = net.minecraft.nbt.NbtIo.readCompressed(bais, net.minecraft.nbt.NbtAccounter.unlimitedHeap());
+            if (wrapper == null || !wrapper.contains("ultrabrightlib:extended_light")) {
+                return;
+            }
+            ExtendedLightDataManager manager = ExtendedLightDataManager.forLevel((Level) (Object) level);
+            int chunkX = payload.chunkPos().x;
+            int chunkZ = payload.chunkPos().z;
+            manager.deserialize(chunkX, chunkZ, wrapper);
+        } catch (Exception e) {
+            LOGGER.warn("Failed to receive extended light data from server: {}", e.getMessage());
+        }
+    }
+}
