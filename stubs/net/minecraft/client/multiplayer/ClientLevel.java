@@ -1,0 +1,7 @@
+// Stand-in for Minecraft (see README).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.*;
+
+public class ClientLevel extends Level {
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft (see README).
+package net.minecraft.data;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+
+public class DataGenerator {
+    private final PackOutput packOutput;
+    private final List<DataProvider> providers = new ArrayList<>();
+
+    public DataGenerator(Path output) {
+        packOutput = new PackOutput(output);
+    }
+
+    public PackOutput getPackOutput() {
+        return packOutput;
+    }
+
+    public <T extends DataProvider> T addProvider(boolean run, T provider) {
+        if (run) {
+            providers.add(provider);
+        }
+        return provider;
+    }
+
+    public List<Path> run() throws IOException {
+        for (DataProvider provider : providers) {
+            provider.run();
+        }
+        return packOutput.written;
+    }
+}

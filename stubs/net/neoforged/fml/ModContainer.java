@@ -1,0 +1,5 @@
+// Stand-in for NeoForge (see README).
+package net.neoforged.fml;
+
+public record ModContainer(String modId) {
+}

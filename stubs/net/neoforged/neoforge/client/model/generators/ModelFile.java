@@ -1,0 +1,22 @@
+// Stand-in for NeoForge (see README).
+package net.neoforged.neoforge.client.model.generators;
+
+import net.minecraft.resources.*;
+
+public abstract class ModelFile {
+    final ResourceLocation location;
+
+    protected ModelFile(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ResourceLocation getLocation() {
+        return location;
+    }
+
+    public static class UncheckedModelFile extends ModelFile {
+        public UncheckedModelFile(String location) {
+            super(ResourceLocation.parse(location));
+        }
+    }
+}

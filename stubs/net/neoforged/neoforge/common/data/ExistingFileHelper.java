@@ -1,0 +1,5 @@
+// Stand-in for NeoForge (see README).
+package net.neoforged.neoforge.common.data;
+
+public class ExistingFileHelper {
+}

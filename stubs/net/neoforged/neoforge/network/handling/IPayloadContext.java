@@ -1,0 +1,8 @@
+// Stand-in for NeoForge (see README).
+package net.neoforged.neoforge.network.handling;
+
+import java.util.concurrent.*;
+
+public interface IPayloadContext {
+    CompletableFuture<Void> enqueueWork(Runnable task);
+}
