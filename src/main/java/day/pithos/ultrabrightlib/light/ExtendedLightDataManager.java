@@ -179,7 +179,7 @@ public final class ExtendedLightDataManager {
                 CompoundTag tag = new CompoundTag();
                 // The section Y is stored as a single byte, so values outside -128..127 wrap.
                 tag.putByte("Y", (byte) y);
-                tag.putByteArray("data", data.getData());
+                tag.putByteArray("data", data.getData().clone());
                 list.add(tag);
                 hasData = true;
             }

@@ -41,6 +41,7 @@ class ExtendedLightDataTest {
         CompoundTag wrong = new CompoundTag();
         wrong.putByteArray("data", new byte[10]);
         ListTag list = from.serialize(-1, -2, -4, 20);
+        from.setLightLevel(pos, 26);
         list.add(wrong);
         CompoundTag tag = new CompoundTag();
         tag.put(ExtendedLightDataManager.NBT_KEY, list);
