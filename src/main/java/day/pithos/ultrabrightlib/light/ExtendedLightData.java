@@ -36,7 +36,7 @@ public class ExtendedLightData {
         if (defaultValue != 0) {
             // Only the low 8 bits are kept, so 300 is stored as 44. A zero default needs no fill
             // because new arrays start zeroed.
-            java.util.Arrays.fill(data, (byte) (defaultValue & 0xFF));
+            Arrays.fill(data, (byte) (defaultValue & 0xFF));
         }
     }
     
@@ -82,7 +82,7 @@ public class ExtendedLightData {
     }
     
     public void fill(int value) {
-        java.util.Arrays.fill(data, (byte) (value & 0xFF));
+        Arrays.fill(data, (byte) (value & 0xFF));
     }
     
     /**

@@ -6,6 +6,7 @@ import day.pithos.ultrabrightlib.light.ExtendedLightDataManager;
 import it.unimi.dsi.fastutil.longs.LongSet;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.SectionPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.chunk.DataLayer;
@@ -62,14 +63,14 @@ public class LayerLightSectionStorageMixin {
         if (this.layer != LightLayer.BLOCK) {
             return;
         }
-        long sectionPos = net.minecraft.core.SectionPos.blockToSection(levelPos);
+        long sectionPos = SectionPos.blockToSection(levelPos);
         ExtendedLightData extData = ultrabrightlib$getManager().get(sectionPos);
         if (extData == null) {
             return;
         }
-        int x = net.minecraft.core.SectionPos.sectionRelative(BlockPos.getX(levelPos));
-        int y = net.minecraft.core.SectionPos.sectionRelative(BlockPos.getY(levelPos));
-        int z = net.minecraft.core.SectionPos.sectionRelative(BlockPos.getZ(levelPos));
+        int x = SectionPos.sectionRelative(BlockPos.getX(levelPos));
+        int y = SectionPos.sectionRelative(BlockPos.getY(levelPos));
+        int z = SectionPos.sectionRelative(BlockPos.getZ(levelPos));
         int extValue = extData.get(x, y, z);
         if (extValue > 0) {
             cir.setReturnValue(extValue);
@@ -83,17 +84,17 @@ public class LayerLightSectionStorageMixin {
         if (this.layer != LightLayer.BLOCK) {
             return;
         }
-        long sectionPosLong = net.minecraft.core.SectionPos.blockToSection(levelPos);
-        int x = net.minecraft.core.SectionPos.sectionRelative(BlockPos.getX(levelPos));
-        int y = net.minecraft.core.SectionPos.sectionRelative(BlockPos.getY(levelPos));
-        int z = net.minecraft.core.SectionPos.sectionRelative(BlockPos.getZ(levelPos));
+        long sectionPosLong = SectionPos.blockToSection(levelPos);
+        int x = SectionPos.sectionRelative(BlockPos.getX(levelPos));
+        int y = SectionPos.sectionRelative(BlockPos.getY(levelPos));
+        int z = SectionPos.sectionRelative(BlockPos.getZ(levelPos));
 
         if (lightLevel > 15) {
             // Store in sidecar; reconstruct the BlockPos for the sidecar.
-            net.minecraft.core.BlockPos blockPos = new net.minecraft.core.BlockPos(
-                net.minecraft.core.SectionPos.sectionToBlockCoord(net.minecraft.core.SectionPos.x(sectionPosLong), x),
-                net.minecraft.core.SectionPos.sectionToBlockCoord(net.minecraft.core.SectionPos.y(sectionPosLong), y),
-                net.minecraft.core.SectionPos.sectionToBlockCoord(net.minecraft.core.SectionPos.z(sectionPosLong), z)
+            BlockPos blockPos = new BlockPos(
+                SectionPos.sectionToBlockCoord(SectionPos.x(sectionPosLong), x),
+                SectionPos.sectionToBlockCoord(SectionPos.y(sectionPosLong), y),
+                SectionPos.sectionToBlockCoord(SectionPos.z(sectionPosLong), z)
             );
             ultrabrightlib$getManager().setLightLevel(blockPos, lightLevel);
         } else {

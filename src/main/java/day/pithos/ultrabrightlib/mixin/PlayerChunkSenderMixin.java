@@ -3,7 +3,12 @@ package day.pithos.ultrabrightlib.mixin;
 import day.pithos.ultrabrightlib.light.ExtendedLightDataManager;
 import day.pithos.ultrabrightlib.network.ExtendedLightDataPayload;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.PlayerChunkSender;
@@ -32,11 +37,11 @@ public class PlayerChunkSenderMixin {
             level.getMinSection(), level.getMaxSection());
         if (extData != null) {
             try {
-                net.minecraft.nbt.CompoundTag wrapper = new net.minecraft.nbt.CompoundTag();
+                CompoundTag wrapper = new CompoundTag();
                 wrapper.put("ultrabrightlib:extended_light", extData);
-                java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
-                java.io.DataOutputStream dos = new java.io.DataOutputStream(baos);
-                net.minecraft.nbt.NbtIo.writeCompressed(wrapper, dos);
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                DataOutputStream dos = new DataOutputStream(baos);
+                NbtIo.writeCompressed(wrapper, dos);
                 byte[] serialized = baos.toByteArray();
                 ServerPlayer player = connection.player;
                 player.connection.send(new ExtendedLightDataPayload(chunkPos, serialized));

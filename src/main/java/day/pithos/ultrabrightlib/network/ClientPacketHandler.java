@@ -4,8 +4,13 @@ import com.mojang.logging.LogUtils;
 
 import day.pithos.ultrabrightlib.light.ExtendedLightDataManager;
 
+import java.io.ByteArrayInputStream;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtAccounter;
+import net.minecraft.nbt.NbtIo;
 import net.minecraft.world.level.Level;
 
 import org.slf4j.Logger;
@@ -23,8 +28,8 @@ public final class ClientPacketHandler {
             return;
         }
         try {
-            java.io.ByteArrayInputStream bais = new java.io.ByteArrayInputStream(payload.data());
-            net.minecraft.nbt.CompoundTag wrapper = net.minecraft.nbt.NbtIo.readCompressed(bais, net.minecraft.nbt.NbtAccounter.unlimitedHeap());
+            ByteArrayInputStream bais = new ByteArrayInputStream(payload.data());
+            CompoundTag wrapper = NbtIo.readCompressed(bais, NbtAccounter.unlimitedHeap());
             if (wrapper == null || !wrapper.contains("ultrabrightlib:extended_light")) {
                 return;
             }
