@@ -52,7 +52,7 @@ public class LayerLightSectionStorageMixin {
     }
 
     private ExtendedLightDataManager ultrabrightlib$getManager() {
-        return ExtendedLightDataManager.forLevel((Level) (Object) chunkSource.getLevel());
+        return ExtendedLightDataManager.forLevel((Level) chunkSource.getLevel());
     }
 
     @Inject(method = "getStoredLevel",

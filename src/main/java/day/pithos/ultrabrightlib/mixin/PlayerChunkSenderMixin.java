@@ -4,7 +4,6 @@ import day.pithos.ultrabrightlib.light.ExtendedLightDataManager;
 import day.pithos.ultrabrightlib.network.ExtendedLightDataPayload;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -40,11 +39,9 @@ public class PlayerChunkSenderMixin {
                 CompoundTag wrapper = new CompoundTag();
                 wrapper.put("ultrabrightlib:extended_light", extData);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                DataOutputStream dos = new DataOutputStream(baos);
-                NbtIo.writeCompressed(wrapper, dos);
-                byte[] serialized = baos.toByteArray();
+                NbtIo.writeCompressed(wrapper, baos);
                 ServerPlayer player = connection.player;
-                player.connection.send(new ExtendedLightDataPayload(chunkPos, serialized));
+                player.connection.send(new ExtendedLightDataPayload(chunkPos, baos.toByteArray()));
             } catch (Exception e) {
                 // ignore
             }

@@ -11,7 +11,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
-import net.minecraft.world.level.Level;
 
 import org.slf4j.Logger;
 
@@ -22,21 +21,16 @@ public final class ClientPacketHandler {
     private ClientPacketHandler() {}
 
     public static void handleExtendedLightData(ExtendedLightDataPayload payload) {
-        Minecraft mc = Minecraft.getInstance();
-        ClientLevel level = mc.level;
+        ClientLevel level = Minecraft.getInstance().level;
         if (level == null) {
             return;
         }
         try {
-            ByteArrayInputStream bais = new ByteArrayInputStream(payload.data());
-            CompoundTag wrapper = NbtIo.readCompressed(bais, NbtAccounter.unlimitedHeap());
+            CompoundTag wrapper = NbtIo.readCompressed(new ByteArrayInputStream(payload.data()), NbtAccounter.unlimitedHeap());
             if (wrapper == null || !wrapper.contains("ultrabrightlib:extended_light")) {
                 return;
             }
-            ExtendedLightDataManager manager = ExtendedLightDataManager.forLevel((Level) (Object) level);
-            int chunkX = payload.chunkPos().x;
-            int chunkZ = payload.chunkPos().z;
-            manager.deserialize(chunkX, chunkZ, wrapper);
+            ExtendedLightDataManager.forLevel(level).deserialize(payload.chunkPos().x, payload.chunkPos().z, wrapper);
         } catch (Exception e) {
             LOGGER.warn("Failed to receive extended light data from server: {}", e.getMessage());
         }

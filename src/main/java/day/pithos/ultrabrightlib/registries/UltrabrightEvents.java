@@ -49,8 +49,7 @@ public class UltrabrightEvents {
         // are server data.
         generator.addProvider(event.includeClient(), new UltrabrightItemModelProvider(packOutput, fileHelper));
         generator.addProvider(event.includeClient(), new UltrabrightBlockStateProvider(packOutput, fileHelper));
-        UltrabrightBlockTagsProvider blockTagsProvider = new UltrabrightBlockTagsProvider(packOutput, LookUpProvider, fileHelper);
-        generator.addProvider(event.includeServer(), blockTagsProvider);
+        generator.addProvider(event.includeServer(), new UltrabrightBlockTagsProvider(packOutput, LookUpProvider, fileHelper));
         generator.addProvider(event.includeServer(), UltrabrightLootTableProvider.create(packOutput, LookUpProvider));
     }
 
