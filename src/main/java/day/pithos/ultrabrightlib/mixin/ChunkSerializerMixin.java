@@ -51,7 +51,7 @@ public class ChunkSerializerMixin {
             chunkPos.x, chunkPos.z,
             level.getMinSection(), level.getMaxSection());
         if (extData != null) {
-            tag.put("ultrabrightlib:extended_light", extData);
+            tag.put(ExtendedLightDataManager.NBT_KEY, extData);
         }
     }
 }

@@ -37,7 +37,7 @@ public class PlayerChunkSenderMixin {
         if (extData != null) {
             try {
                 CompoundTag wrapper = new CompoundTag();
-                wrapper.put("ultrabrightlib:extended_light", extData);
+                wrapper.put(ExtendedLightDataManager.NBT_KEY, extData);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 NbtIo.writeCompressed(wrapper, baos);
                 ServerPlayer player = connection.player;

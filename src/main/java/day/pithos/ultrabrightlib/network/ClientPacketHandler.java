@@ -27,7 +27,7 @@ public final class ClientPacketHandler {
         }
         try {
             CompoundTag wrapper = NbtIo.readCompressed(new ByteArrayInputStream(payload.data()), NbtAccounter.unlimitedHeap());
-            if (wrapper == null || !wrapper.contains("ultrabrightlib:extended_light")) {
+            if (wrapper == null || !wrapper.contains(ExtendedLightDataManager.NBT_KEY)) {
                 return;
             }
             ExtendedLightDataManager.forLevel(level).deserialize(payload.chunkPos().x, payload.chunkPos().z, wrapper);

@@ -1,5 +1,7 @@
 package day.pithos.ultrabrightlib.registries;
 
+import day.pithos.ultrabrightlib.UltrabrightLib;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
@@ -12,7 +14,7 @@ import net.neoforged.neoforge.registries.DeferredBlock;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class UltrabrightBlocks {
-    public static final DeferredRegister.Blocks BLOCK_REGISTRY = DeferredRegister.createBlocks("ultrabrightlib");
+    public static final DeferredRegister.Blocks BLOCK_REGISTRY = DeferredRegister.createBlocks(UltrabrightLib.MODID);
 
     /**
      * Light level 30 for every state, above the vanilla 0–15 range, so these torches rely on the

@@ -1,5 +1,7 @@
 package day.pithos.ultrabrightlib.registries;
 
+import day.pithos.ultrabrightlib.UltrabrightLib;
+
 import net.minecraft.core.Direction;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.StandingAndWallBlockItem;
@@ -8,7 +10,7 @@ import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class UltrabrightItems {
-    public static final DeferredRegister.Items ITEM_REGISTRY = DeferredRegister.createItems("ultrabrightlib");
+    public static final DeferredRegister.Items ITEM_REGISTRY = DeferredRegister.createItems(UltrabrightLib.MODID);
 
     /**
      * The item shares the block's id. It places the wall torch on side faces and the standing
