@@ -20,12 +20,12 @@ public class UltrabrightBlocks {
      * Light level 30 for every state, above the vanilla 0–15 range, so these torches rely on the
      * library's extended light handling.
      */
-    public static final DeferredBlock<Block> ULTRABRIGHT_TORCH = BLOCK_REGISTRY.registerBlock("ultrabright_torch", (props) -> new TorchBlock(ParticleTypes.SOUL_FIRE_FLAME, BlockBehaviour.Properties.of().noCollission().instabreak().lightLevel((lightEmission) -> 30).sound(SoundType.WOOD).pushReaction(PushReaction.DESTROY)));
+    public static final DeferredBlock<Block> ULTRABRIGHT_TORCH = BLOCK_REGISTRY.registerBlock("ultrabright_torch", (props) -> new TorchBlock(ParticleTypes.SOUL_FIRE_FLAME, BlockBehaviour.Properties.of().noCollission().instabreak().lightLevel((state) -> 30).sound(SoundType.WOOD).pushReaction(PushReaction.DESTROY)));
     /**
      * dropsLike makes the wall torch share the standing torch's loot. The .get() runs only when
      * this supplier runs, after the standing torch is registered.
      */
-    public static final DeferredBlock<Block> ULTRABRIGHT_WALL_TORCH = BLOCK_REGISTRY.registerBlock("ultrabright_wall_torch", (props) -> new WallTorchBlock(ParticleTypes.SOUL_FIRE_FLAME, BlockBehaviour.Properties.of().noCollission().instabreak().lightLevel((lightEmission) -> 30).sound(SoundType.WOOD).dropsLike(ULTRABRIGHT_TORCH.get()).pushReaction(PushReaction.DESTROY)));
+    public static final DeferredBlock<Block> ULTRABRIGHT_WALL_TORCH = BLOCK_REGISTRY.registerBlock("ultrabright_wall_torch", (props) -> new WallTorchBlock(ParticleTypes.SOUL_FIRE_FLAME, BlockBehaviour.Properties.of().noCollission().instabreak().lightLevel((state) -> 30).sound(SoundType.WOOD).dropsLike(ULTRABRIGHT_TORCH.get()).pushReaction(PushReaction.DESTROY)));
 
 
     /**

@@ -43,14 +43,14 @@ public class UltrabrightEvents {
         DataGenerator generator = event.getGenerator();
         PackOutput packOutput = generator.getPackOutput();
         ExistingFileHelper fileHelper = event.getExistingFileHelper();
-        CompletableFuture<HolderLookup.Provider> LookUpProvider = event.getLookupProvider();
+        CompletableFuture<HolderLookup.Provider> lookupProvider = event.getLookupProvider();
 
         // Models and blockstates go out only when client data is requested. Tags and loot tables
         // are server data.
         generator.addProvider(event.includeClient(), new UltrabrightItemModelProvider(packOutput, fileHelper));
         generator.addProvider(event.includeClient(), new UltrabrightBlockStateProvider(packOutput, fileHelper));
-        generator.addProvider(event.includeServer(), new UltrabrightBlockTagsProvider(packOutput, LookUpProvider, fileHelper));
-        generator.addProvider(event.includeServer(), UltrabrightLootTableProvider.create(packOutput, LookUpProvider));
+        generator.addProvider(event.includeServer(), new UltrabrightBlockTagsProvider(packOutput, lookupProvider, fileHelper));
+        generator.addProvider(event.includeServer(), UltrabrightLootTableProvider.create(packOutput, lookupProvider));
     }
 
     private static void addCreative(BuildCreativeModeTabContentsEvent event) {
